@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.VisibleForTesting;
 
+import com.belbelix.sdk.mraid.utils.Reflection;
+
 /**
  * The ReflectionMethodBuilderFactory implementation, which is the concrete implementation
  *

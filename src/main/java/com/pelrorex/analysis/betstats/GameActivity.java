@@ -637,6 +637,7 @@ public class GameActivity extends BaseActivity {
 
                 }
                 this.ExpListItems = group_list;
+                ExpandList.setAdapter(new ExpandListAdapter(this, ExpListItems));
             }
 
             //Rankings

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a part of the Belbelix ad SDK that the first commit lacks. The SDK is an ad
+ * service's client and no ad server can be had here, so no ad is served.
+ */
+package com.belbelix.sdk.base.cache;
+
+public interface AdCache<K, V> {
+
+    V get(K key);
+
+    V put(K key, V value);
+
+    V remove(K key);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a part of the Belbelix ad SDK that the first commit lacks. The SDK is an ad
+ * service's client and no ad server can be had here, so no ad is served.
+ */
+package com.belbelix.sdk.interstitial.mediation;
+
+/**
+ * Hears from an interstitial's mediation adapter.
+ */
+public interface InterstitialMediationListener {
+}

@@ -1,0 +1,16 @@
+/*
+ * Part of the Belbelix ad SDK that the first commit lacks: a small helper written plainly from
+ * what its callers need.
+ */
+package com.belbelix.sdk.network;
+
+public class VisitorDetectedLocation {
+
+    public final Double lat;
+    public final Double lon;
+
+    public VisitorDetectedLocation(Double lat, Double lon) {
+        this.lat = lat;
+        this.lon = lon;
+    }
+}

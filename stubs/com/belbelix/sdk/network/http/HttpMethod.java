@@ -1,0 +1,10 @@
+/*
+ * Part of the Belbelix ad SDK that the first commit lacks: a small helper written plainly from
+ * what its callers need.
+ */
+package com.belbelix.sdk.network.http;
+
+public enum HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): the members that the app calls. Settings that
+ * drawing plainly does not need are ignored.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    public void setPosition(XAxisPosition position) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): the members that the app calls. Settings that
+ * drawing plainly does not need are ignored.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): the members that the app calls. Settings that
+ * drawing plainly does not need are ignored.
+ */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
