@@ -4,7 +4,7 @@
 set -euo pipefail
 target=target
 aars=$target/aars
-mkdir -p $target/classes $target/test-classes/com/android/tools $target/generated-sources/r $target/assets
+mkdir -p $target/classes $target/test-libs $target/test-classes/com/android/tools $target/generated-sources/r $target/assets
 res_args=()
 packages=()
 for aar in $aars/*.aar; do
@@ -12,7 +12,7 @@ for aar in $aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     # androidx.test:monitor comes with Robolectric and is needed by the tests alone
     case $(basename "$aar") in
-        androidx.test.*) classes=$target/test-classes ;;
+        androidx.test.*) classes=$target/test-libs ;;
         *) classes=$target/classes ;;
     esac
     [[ -f $dir/classes.jar ]] && unzip -qo "$dir/classes.jar" -d "$classes"
@@ -25,7 +25,7 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
     -J $target/generated-sources/r -F $target/resources.ap_
-rm -rf $target/classes/META-INF $target/test-classes/META-INF
+rm -rf $target/classes/META-INF $target/test-libs/META-INF
 # The app holds its own Manifest.java; the copies aapt writes are not compiled
 find $target/generated-sources/r -name Manifest.java -delete
 cat > $target/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -1,9 +1,12 @@
 package com.pelrorex.analysis.betstats;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * This is a subclass of {@link Application} used to provide shared objects for this app,
@@ -12,6 +15,19 @@ import com.google.android.gms.analytics.Tracker;
 public class AnalyticsApplication extends Application {
 
     private Tracker mTracker;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Notifications are on until the user turns them off, as the settings screen shows them,
+        // so the first start subscribes and stores that for saveSettings to compare with.
+        SharedPreferences sharedPref = getSharedPreferences("My_PREFERENCE", Context.MODE_PRIVATE);
+        if (sharedPref.getString("notificationsSwitchString", null) == null) {
+            FirebaseMessaging.getInstance().subscribeToTopic("Predictions");
+            sharedPref.edit().putString("notificationsSwitchString", "1").commit();
+        }
+    }
+
     /**
      * Gets the default {@link Tracker} for this {@link Application}.
      * @return tracker

@@ -252,9 +252,9 @@ public class GameActivity extends BaseActivity {
                 }
             }
             viewPager.setAdapter(adapter);
-            // Pages within four of the current tab are kept alive. With all six tabs present, the
-            // last one is created only once the user moves within four of it.
-            viewPager.setOffscreenPageLimit(4);
+            // Pages within five of the current tab are kept alive, so all six tabs exist before
+            // the code below fills their wrappers.
+            viewPager.setOffscreenPageLimit(5);
 
             tabLayout = (TabLayout) findViewById(R.id.tabs);
             tabLayout.setFocusable(false);
@@ -1004,7 +1004,7 @@ public class GameActivity extends BaseActivity {
                     }
 
 
-                    if (game.getHomeTeam().equals(lastResult.getHomeTeam())) {
+                    if (game.getAwayTeam().equals(lastResult.getHomeTeam())) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getHomeTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getAwayTeamScore());
 
@@ -1056,9 +1056,9 @@ public class GameActivity extends BaseActivity {
 
                 LinearLayout goals_home_hbar = (LinearLayout) this.getLayoutInflater().inflate(R.layout.app_game_hbar_match, null);
 
-                // Here the *Away totals fill the scored and conceded slots, the reverse of the
-                // home-team call.
-                hChart("away", goals_home_hbar, game, totalGames, totalGoalsScoredAway, totalGoalsConcededAway, totalGoalsScoredHome, totalGoalsConcededHome);
+                // Here the *Home totals hold the away team's own goals, as the loop compares the
+                // results with the away team.
+                hChart("away", goals_home_hbar, game, totalGames, totalGoalsScoredHome, totalGoalsConcededHome, totalGoalsScoredAway, totalGoalsConcededAway);
                 stats.addView(goals_home_hbar);
             }
             if(game.getHead2head()!=null) {
@@ -1097,10 +1097,12 @@ public class GameActivity extends BaseActivity {
                             }
                             break;
                         case "2":
+                            // Code "2" is credited to whichever of this game's teams was listed as
+                            // away in that meeting.
                             if (game.getHomeTeam().equals(lastResult.getAwayTeam())) {
-                                awayTeamWins++;
-                            } else {
                                 homeTeamWins++;
+                            } else {
+                                awayTeamWins++;
                             }
                             break;
                         case "3":

@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class XMLParserLeague {
 
 	static final String leaguesURI = "http://services.provider.example/BetPredictor/getLeagues/en/";
-	static final String flagsBaseURI = "http:///images/flags/";
+	static final String flagsBaseURI = "http://images.example/images/flags/";
 	
 	
 	public static void main(){
