@@ -8,39 +8,35 @@ import java.util.Date;
 import java.util.Set;
 
 /**
- * What the app has told the SDK about its user: here, nothing.
+ * What the app has told the SDK about its user: this app tells it nothing.
  */
 public class UserData {
 
-    private Date birthday;
-    private String gender;
-    private Set<String> interests;
-
     public boolean isEmpty() {
-        return !hasBirthday() && !hasGender() && !hasInterests();
+        return true;
     }
 
     public boolean hasBirthday() {
-        return birthday != null;
+        return false;
     }
 
     public Date getBirthday() {
-        return birthday;
+        return null;
     }
 
     public boolean hasGender() {
-        return gender != null;
+        return false;
     }
 
     public String getGender() {
-        return gender;
+        return null;
     }
 
     public boolean hasInterests() {
-        return interests != null && !interests.isEmpty();
+        return false;
     }
 
     public Set<String> getInterests() {
-        return interests;
+        return null;
     }
 }

@@ -204,7 +204,7 @@ public class GameListParser {
      * Connect timeout is 15 s and read timeout is 10 s. HttpURLConnection.getInputStream throws
      * IOException for error status codes, which the caller turns into an empty result.
      */
-    private static InputStream getInputStream(String URI) throws IOException {
+    static InputStream getInputStream(String URI) throws IOException {
         URL url = new URL(URI);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestProperty("Accept", "application/xml");

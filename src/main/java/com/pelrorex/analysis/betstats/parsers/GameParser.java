@@ -10,9 +10,7 @@ import com.pelrorex.analysis.betstats.pojos.Odd;
 import com.pelrorex.analysis.betstats.pojos.Player;
 import com.pelrorex.analysis.betstats.pojos.Standing;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +74,8 @@ public class GameParser {
                 timezone = "europe-athens";
             }
 
-            xpp.setInput(getInputStream(statisticsURI + timezone + "&matchId=" + gameId), "UTF-8");
+            // read the xml over http, with the day list's timeouts
+            xpp.setInput(GameListParser.getInputStream(statisticsURI + timezone + "&matchId=" + gameId), "UTF-8");
 
             ArrayList<Game> games = new ArrayList<>();
             Game game = null;
@@ -275,20 +274,5 @@ public class GameParser {
             ex.printStackTrace();
             return null;
         }
-    }
-
-    /**
-     * Connect timeout is 15 s and read timeout is 10 s, as for the other feeds.
-     */
-    private static InputStream getInputStream(String URI) throws IOException {
-        URL url = new URL(URI);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setRequestProperty("Accept", "application/xml");
-        conn.setReadTimeout(10000 /* milliseconds */);
-        conn.setConnectTimeout(15000 /* milliseconds */);
-        conn.setRequestMethod("GET");
-        conn.setDoInput(true);
-        conn.connect();
-        return conn.getInputStream();
     }
 }
