@@ -110,6 +110,19 @@ public class GameActivityTest {
     }
 
     @Test
+    public void tabsAndHeaderFollowWhatTheFeedHolds() throws Exception {
+        GameActivity bare = open(7665831);
+        assertEquals(1, tabsOnceLoaded(bare).getTabCount());
+        assertEquals(View.GONE, bare.findViewById(R.id.predictionPillTable).getVisibility());
+
+        GameActivity venueOnly = open(7900001);
+        TabLayout tabs = tabsOnceLoaded(venueOnly);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("More Info", tabs.getTabAt(1).getText().toString());
+        assertEquals("Prediction: X", ((TextView) venueOnly.findViewById(R.id.predictionPill)).getText().toString());
+    }
+
+    @Test
     public void oddsTabListsEachMarket() throws Exception {
         GameActivity activity = open(7750665);
         tabsOnceLoaded(activity);
