@@ -33,6 +33,10 @@ class LogEventQueue {
         return batch;
     }
 
+    synchronized boolean hasEvents() {
+        return !events.isEmpty();
+    }
+
     synchronized boolean hasBatchEvents() {
         return events.size() >= sendBatchSize;
     }

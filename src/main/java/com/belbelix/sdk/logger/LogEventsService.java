@@ -133,6 +133,12 @@ class LogEventsService {
             do {
                 sender.send(queue.getEventsToSend());
             } while (queue.hasBatchEvents());
+            // Events that came while this task ran found it pending and scheduled nothing, so
+            // the task schedules the next send for them.
+            synchronized (LogEventsService.this) {
+                scheduledFuture = queue.hasEvents() ? executorService.schedule(new LogSendRunnable(),
+                        sendIntervalMillis, TimeUnit.MILLISECONDS) : null;
+            }
         }
     }
 }

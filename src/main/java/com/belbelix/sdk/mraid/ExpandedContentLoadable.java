@@ -73,9 +73,11 @@ class ExpandedContentLoadable implements Loader.Loadable {
     public void load() throws IOException, InterruptedException {
         //local file
         if ("file".equals(Uri.parse(url).getScheme())) {
-            // Every "file" URL is assumed to start with ASSET_PREFIX, and that many characters are
-            // cut off whatever the URL holds. A URL shorter than the prefix throws
-            // StringIndexOutOfBoundsException.
+            // Only files in the asset folder are read: ASSET_PREFIX is cut off to give the asset
+            // name.
+            if (!url.startsWith(ASSET_PREFIX)) {
+                throw new IOException("Failed to read file [" + url + "]");
+            }
             loadContentFromDevice(url.substring(ASSET_PREFIX_LENGTH));
 
             //remote url

@@ -98,10 +98,13 @@ public class ExposeChecker {
     /**
      * Returns the share of the view's area that is on screen, as a percentage, clipping each axis
      * on its own. For example, a 100x100 view at x = -20 gives 80 * 100 / 10000, which is 80.0. An
-     * empty rectangle divides 0 by 0 and yields NaN.
+     * empty rectangle, or one wholly off screen, gives 0.
      */
     static float calculateExposure(@NonNull MRAIDRectangle visibleRect, int screenWidth, int screenHeight) {
         long visibleArea = visibleRect.width * visibleRect.height;
+        if (visibleArea == 0) {
+            return 0;
+        }
         long horizontalArea;
         if (visibleRect.x < 0) {
             horizontalArea = visibleRect.width + visibleRect.x;
@@ -119,7 +122,7 @@ public class ExposeChecker {
             verticalArea = visibleRect.height;
         }
 
-        return 100.f * (horizontalArea * verticalArea) / visibleArea;
+        return 100.f * (Math.max(0, horizontalArea) * Math.max(0, verticalArea)) / visibleArea;
     }
 
     /**

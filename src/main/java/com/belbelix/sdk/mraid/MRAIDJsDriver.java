@@ -139,7 +139,7 @@ public class MRAIDJsDriver {
     public void fireExposureChangeEvent(float exposedPercentage, MRAIDRectangle visibleRectangle) {
         // %s inserts visibleRectangle.toString(), so that output must form a valid JavaScript
         // argument.
-        injectJavaScript(String.format(Locale.getDefault(), "mraid.fireExposureChangeEvent(%f, %s, null);",
+        injectJavaScript(String.format(Locale.US, "mraid.fireExposureChangeEvent(%f, %s, null);",
                 exposedPercentage, visibleRectangle));
     }
 
@@ -147,7 +147,7 @@ public class MRAIDJsDriver {
      * Notify Javascript that the volume has changed
      */
     public void fireAudioVolumeChangeEvent(float audioVolume) {
-        injectJavaScript(String.format(Locale.getDefault(), "mraid.fireAudioVolumeChangeEvent(%f);", audioVolume));
+        injectJavaScript(String.format(Locale.US, "mraid.fireAudioVolumeChangeEvent(%f);", audioVolume));
     }
 
     /**
@@ -306,7 +306,7 @@ public class MRAIDJsDriver {
         if (location != null) {
             // Age of the fix in milliseconds, measured from its timestamp to now.
             long age = System.currentTimeMillis() - location.getTime();
-            injectJavaScript(String.format(Locale.getDefault(), "mraid.setCurrentLocation(%f, %f, %d, %f, %d, '%s');", location.getLatitude(), location.getLongitude(), 1, location.getAccuracy(), age, ""));
+            injectJavaScript(String.format(Locale.US, "mraid.setCurrentLocation(%f, %f, %d, %f, %d, '%s');", location.getLatitude(), location.getLongitude(), 1, location.getAccuracy(), age, ""));
         }
     }
 

@@ -3,7 +3,6 @@ package com.belbelix.sdk.utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.annotation.NonNull;
-import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -32,7 +31,7 @@ public final class ResUtils {
 
             String line;
 
-            while (!TextUtils.isEmpty(line = reader.readLine())) {
+            while ((line = reader.readLine()) != null) {
                 buffer.append(line);
             }
 
