@@ -15,4 +15,8 @@ public class GoogleAnalytics {
         }
         return instance;
     }
+
+    public Tracker newTracker(int configResId) {
+        return new Tracker();
+    }
 }

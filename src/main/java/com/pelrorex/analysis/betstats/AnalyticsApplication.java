@@ -36,7 +36,7 @@ public class AnalyticsApplication extends Application {
         // Synchronized so that concurrent callers run the null check and the initialisation one at
         // a time.
         if (mTracker == null) {
-            GoogleAnalytics.getInstance(this);
+            mTracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
         }
         return mTracker;
     }

@@ -19,6 +19,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -242,12 +243,12 @@ public class GameActivity extends BaseActivity {
                 adapter.addFragment(new OddsFragment(), "Odds");
             }
             if(game.getHomeTeamNews() != null || game.getAwayTeamNews() != null) {
-                if(game.getHomeTeamNews().length()>0 || game.getAwayTeamNews().length()>0) {
+                if(!TextUtils.isEmpty(game.getHomeTeamNews()) || !TextUtils.isEmpty(game.getAwayTeamNews())) {
                     adapter.addFragment(new NewsFragment(), "News");
                 }
             }
             if(game.getVenue() != null || game.getReferee() != null) {
-                if(game.getVenue().length()>0 || game.getReferee().length()>0) {
+                if(!TextUtils.isEmpty(game.getVenue()) || !TextUtils.isEmpty(game.getReferee())) {
                     adapter.addFragment(new MoreInfoFragment(), "More Info");
                 }
             }
@@ -340,11 +341,11 @@ public class GameActivity extends BaseActivity {
 
                 // The first non-empty prediction is used: spot, then over/under, then goal. An
                 // over value of "Over" shows "Prediction: Over 2.5 Goals".
-                if(game.getPredictionSpot().length()>0) {
+                if(!TextUtils.isEmpty(game.getPredictionSpot())) {
                     predictionPill.setText("Prediction: " + game.getPredictionSpot());
-                }else if(game.getPredictionOver().length()>0){
+                }else if(!TextUtils.isEmpty(game.getPredictionOver())){
                     predictionPill.setText("Prediction: " + game.getPredictionOver() + " 2.5 Goals");
-                } else if(game.getPredictionGoal().length()>0){
+                } else if(!TextUtils.isEmpty(game.getPredictionGoal())){
                     if(game.getPredictionGoal().equals("Goal")){
 
                     }
@@ -353,7 +354,7 @@ public class GameActivity extends BaseActivity {
             }
 
             if(game.getHomeTeamNews() != null || game.getAwayTeamNews() != null) {
-                if(game.getHomeTeamNews().length()>0 || game.getAwayTeamNews().length()>0) {
+                if(!TextUtils.isEmpty(game.getHomeTeamNews()) || !TextUtils.isEmpty(game.getAwayTeamNews())) {
                     LinearLayout news = (LinearLayout) findViewById(R.id.newsWrapper);
 
                     if(game.getHomeTeamNews() != null) {
@@ -387,12 +388,12 @@ public class GameActivity extends BaseActivity {
                 }
             }
 
-            if(game.getVenue().length()>0 || game.getReferee().length()>0) {
+            if(!TextUtils.isEmpty(game.getVenue()) || !TextUtils.isEmpty(game.getReferee())) {
                 LinearLayout moreInfo = (LinearLayout) findViewById(R.id.moreInfoWrapper232);
                 // findViewById returns null when no view with this id is in the current hierarchy,
                 // and the venue and referee rows are then skipped.
                 if (moreInfo != null) {
-                    if(game.getVenue().length()>0){
+                    if(!TextUtils.isEmpty(game.getVenue())){
                         TextView venue = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
                         venue.setTypeface(Typeface.DEFAULT);
                         venue.setBackgroundColor(Color.parseColor("#000000"));
@@ -406,7 +407,7 @@ public class GameActivity extends BaseActivity {
 
                     }
 
-                    if(game.getReferee().length()>0){
+                    if(!TextUtils.isEmpty(game.getReferee())){
                         TextView venue = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
                         venue.setTypeface(Typeface.DEFAULT);
                         venue.setBackgroundColor(Color.parseColor("#000000"));
@@ -820,9 +821,9 @@ public class GameActivity extends BaseActivity {
                 }
                 stats.addView(latest_results_summary);
             }
-            // totalGames is the list size, so an empty list passes 0 to the charts, where the
-            // averages and shares turn into NaN.
-            if(game.getLatestResultsHomeTeam()!=null) {
+            // totalGames is the list size, so an empty list leaves its section out, as the charts
+            // divide by it.
+            if(game.getLatestResultsHomeTeam()!=null && !game.getLatestResultsHomeTeam().isEmpty()) {
                 int totalGames = game.getLatestResultsHomeTeam().size();
 
                 int homeTeamWins = 0;
@@ -863,16 +864,18 @@ public class GameActivity extends BaseActivity {
                     }
 
                     int totalGoals = 0;
+                    boolean hasScore = false;
 
                     try {
                         totalGoals = Integer.parseInt(lastResult.getHomeTeamScore())+Integer.parseInt(lastResult.getAwayTeamScore());
+                        hasScore = true;
                     }catch(Exception e){
 
                     }
 
                     // totalGoals > 1 means at least two goals, which is over 1.5, and > 2 is over
                     // 2.5. A 2-1 result has 3 goals and counts as over both. A score that does not
-                    // parse leaves totalGoals at 0 and counts as under both.
+                    // parse leaves totalGoals at 0, counts as under both and adds no goals below.
                     if(totalGoals>1){
                         totalGoalsOver15++;
                     }else{
@@ -888,13 +891,13 @@ public class GameActivity extends BaseActivity {
                     // Scored and conceded follow the side this game's home team played on. Home at
                     // 2-1 adds 2 scored and 1 conceded, away at 2-1 adds 1 scored and 2 conceded.
                     // The *Away totals take the opposite number of each pair.
-                    if (game.getHomeTeam().equals(lastResult.getHomeTeam())) {
+                    if (hasScore && game.getHomeTeam().equals(lastResult.getHomeTeam())) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getHomeTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getAwayTeamScore());
 
                         totalGoalsScoredAway = totalGoalsScoredAway + Integer.parseInt(lastResult.getAwayTeamScore());
                         totalGoalsConcededAway = totalGoalsConcededAway + Integer.parseInt(lastResult.getHomeTeamScore());
-                    } else {
+                    } else if (hasScore) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getAwayTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getHomeTeamScore());
 
@@ -944,7 +947,7 @@ public class GameActivity extends BaseActivity {
                 hChart("home", goals_home_hbar, game, totalGames, totalGoalsScoredHome, totalGoalsConcededHome, totalGoalsScoredAway, totalGoalsConcededAway);
                 stats.addView(goals_home_hbar);
             }
-            if(game.getLatestResultsAwayTeam()!=null) {
+            if(game.getLatestResultsAwayTeam()!=null && !game.getLatestResultsAwayTeam().isEmpty()) {
                 int totalGames = game.getLatestResultsAwayTeam().size();
                 int homeTeamWins = 0;
                 int awayTeamWins = 0;
@@ -984,9 +987,11 @@ public class GameActivity extends BaseActivity {
                     }
 
                     int totalGoals = 0;
+                    boolean hasScore = false;
 
                     try {
                         totalGoals = Integer.parseInt(lastResult.getHomeTeamScore())+Integer.parseInt(lastResult.getAwayTeamScore());
+                        hasScore = true;
                     }catch(Exception e){
 
                     }
@@ -1004,13 +1009,13 @@ public class GameActivity extends BaseActivity {
                     }
 
 
-                    if (game.getAwayTeam().equals(lastResult.getHomeTeam())) {
+                    if (hasScore && game.getAwayTeam().equals(lastResult.getHomeTeam())) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getHomeTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getAwayTeamScore());
 
                         totalGoalsScoredAway = totalGoalsScoredAway + Integer.parseInt(lastResult.getAwayTeamScore());
                         totalGoalsConcededAway = totalGoalsConcededAway + Integer.parseInt(lastResult.getHomeTeamScore());
-                    } else {
+                    } else if (hasScore) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getAwayTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getHomeTeamScore());
 
@@ -1061,7 +1066,7 @@ public class GameActivity extends BaseActivity {
                 hChart("away", goals_home_hbar, game, totalGames, totalGoalsScoredHome, totalGoalsConcededHome, totalGoalsScoredAway, totalGoalsConcededAway);
                 stats.addView(goals_home_hbar);
             }
-            if(game.getHead2head()!=null) {
+            if(game.getHead2head()!=null && !game.getHead2head().isEmpty()) {
                 int totalGames = game.getHead2head().size();
                 int homeTeamWins = 0;
                 int awayTeamWins = 0;
@@ -1114,9 +1119,11 @@ public class GameActivity extends BaseActivity {
                     }
 
                     int totalGoals = 0;
+                    boolean hasScore = false;
 
                     try {
                         totalGoals = Integer.parseInt(lastResult.getHomeTeamScore())+Integer.parseInt(lastResult.getAwayTeamScore());
+                        hasScore = true;
                     }catch(Exception e){
 
                     }
@@ -1133,13 +1140,13 @@ public class GameActivity extends BaseActivity {
                         totalGoalsUnder25++;
                     }
 
-                    if (game.getHomeTeam().equals(lastResult.getHomeTeam())) {
+                    if (hasScore && game.getHomeTeam().equals(lastResult.getHomeTeam())) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getHomeTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getAwayTeamScore());
 
                         totalGoalsScoredAway = totalGoalsScoredAway + Integer.parseInt(lastResult.getAwayTeamScore());
                         totalGoalsConcededAway = totalGoalsConcededAway + Integer.parseInt(lastResult.getHomeTeamScore());
-                    } else {
+                    } else if (hasScore) {
                         totalGoalsScoredHome = totalGoalsScoredHome + Integer.parseInt(lastResult.getAwayTeamScore());
                         totalGoalsConcededHome = totalGoalsConcededHome + Integer.parseInt(lastResult.getHomeTeamScore());
 
@@ -1571,12 +1578,16 @@ public class GameActivity extends BaseActivity {
         mChart.setRotationEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
 
+        ArrayList<Integer> colorsOverUnder15 = new ArrayList<>();
         ArrayList<PieEntry> entriesOverUnder15 = new ArrayList<>();
+        // Each color is added with its entry, so a lone under slice keeps the under color.
         if(totalGoalsOver15>0) {
             entriesOverUnder15.add(new PieEntry(totalGoalsOver15Percent));
+            colorsOverUnder15.add(Color.rgb(33, 60, 30));
         }
         if(totalGoalsUnder15>0) {
             entriesOverUnder15.add(new PieEntry(totalGoalsUnder15Percent));
+            colorsOverUnder15.add(Color.rgb(94, 135, 103));
         }
         PieDataSet dataSetOverUnder15 = new PieDataSet(entriesOverUnder15, "");
 
@@ -1586,10 +1597,6 @@ public class GameActivity extends BaseActivity {
         dataSetOverUnder15.setIconsOffset(new MPPointF(0, 40));
         dataSetOverUnder15.setSelectionShift(5f);
         mChart.setExtraBottomOffset(0f);
-
-        ArrayList<Integer> colorsOverUnder15 = new ArrayList<>();
-        colorsOverUnder15.add(Color.rgb(33, 60, 30));
-        colorsOverUnder15.add(Color.rgb(94, 135, 103));
 
         dataSetOverUnder15.setColors(colorsOverUnder15);
         PieData dataOverUnder15 = new PieData(dataSetOverUnder15);
@@ -1653,12 +1660,16 @@ public class GameActivity extends BaseActivity {
         mChart.setRotationEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
 
+        ArrayList<Integer> colorsOverUnder25 = new ArrayList<>();
         ArrayList<PieEntry> entriesOverUnder25 = new ArrayList<>();
+        // Each color is added with its entry, so a lone under slice keeps the under color.
         if(totalGoalsOver25>0) {
             entriesOverUnder25.add(new PieEntry(totalGoalsOver25Percent));
+            colorsOverUnder25.add(Color.rgb(33, 60, 30));
         }
         if(totalGoalsUnder25>0) {
             entriesOverUnder25.add(new PieEntry(totalGoalsUnder25Percent));
+            colorsOverUnder25.add(Color.rgb(94, 135, 103));
         }
         PieDataSet dataSetOverUnder25 = new PieDataSet(entriesOverUnder25, "");
 
@@ -1668,10 +1679,6 @@ public class GameActivity extends BaseActivity {
         dataSetOverUnder25.setIconsOffset(new MPPointF(0, 40));
         dataSetOverUnder25.setSelectionShift(5f);
         mChart.setExtraBottomOffset(0f);
-
-        ArrayList<Integer> colorsOverUnder25 = new ArrayList<>();
-        colorsOverUnder25.add(Color.rgb(33, 60, 30));
-        colorsOverUnder25.add(Color.rgb(94, 135, 103));
 
         dataSetOverUnder25.setColors(colorsOverUnder25);
         PieData dataOverUnder25 = new PieData(dataSetOverUnder25);
@@ -1771,7 +1778,7 @@ public class GameActivity extends BaseActivity {
             pDialog = new ProgressDialog(GameActivity.this, R.style.MyTheme);
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(true);
-            pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+            pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pDialog.show();
         }
 
@@ -1793,7 +1800,11 @@ public class GameActivity extends BaseActivity {
                 // by the time onPostExecute builds the odds header rows. A failed download leaves
                 // it null and only prints the stack trace.
                 InputStream is = (InputStream) new URL("http://oddsfeed.example/bookies/black.png").openStream();
-                bitmapBl = BitmapFactory.decodeStream(is);
+                try {
+                    bitmapBl = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

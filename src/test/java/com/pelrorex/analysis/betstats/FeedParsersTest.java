@@ -79,9 +79,9 @@ public class FeedParsersTest {
         assertNull(game.getOdds());
         assertNull(game.getStandings());
         assertNull(game.getPredictionSpot());
-        // the game screen reads these as text
-        assertEquals("", game.getVenue());
-        assertEquals("", game.getHomeTeamNews());
+        assertNull(game.getVenue());
+        // the game screen reads the score as text
+        assertEquals("", game.getHomeScore());
 
         assertNull(new GameParser().getStatistics(1));
     }
@@ -102,6 +102,7 @@ public class FeedParsersTest {
     @Test
     public void leaguesAreReadWithFlags() {
         ArrayList<League> leagues = XMLParserLeague.getLeagues();
+        // the second league's empty year2 leaves only that year unset
         assertEquals(3, leagues.size());
         assertEquals(2, leagues.get(1).getLeagueID());
         assertEquals("Superliga", leagues.get(2).getLeagueName());

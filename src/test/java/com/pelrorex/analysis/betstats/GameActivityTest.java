@@ -1,6 +1,7 @@
 package com.pelrorex.analysis.betstats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.data.BarEntry;
 import com.pelrorex.analysis.betstats.pojos.Child;
 import com.pelrorex.analysis.betstats.pojos.Group;
 import com.pelrorex.analysis.betstats.tools.DataHolder;
@@ -103,6 +106,8 @@ public class GameActivityTest {
         List<String> h2hSection = stats.subList(h2h, stats.size());
         assertTrue(h2hSection.containsAll(List.of("Perseru Serui Wins: 2", "Persija Jakarta Wins: 1", "Draws: 1")));
         assertTrue(stats.containsAll(List.of("1 (45%)", "X (25%)", "2 (30%)")));
+        // the away team scored 5 and conceded 4 in its own four results
+        assertEquals(List.of(1.0f, 1.25f), barValues(activity).get(1));
 
         assertTrue(texts(activity.findViewById(R.id.rankingWrapper)).get(0).equals("1"));
         assertTrue(texts(activity.findViewById(R.id.lineupWrapper)).contains("\u2022 E. Striker"));
@@ -120,6 +125,44 @@ public class GameActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("More Info", tabs.getTabAt(1).getText().toString());
         assertEquals("Prediction: X", ((TextView) venueOnly.findViewById(R.id.predictionPill)).getText().toString());
+    }
+
+    /**
+     * The values of each goals bar chart on the Statistics tab, in order.
+     */
+    static List<List<Float>> barValues(GameActivity activity) {
+        List<List<Float>> charts = new ArrayList<>();
+        ViewGroup stats = activity.findViewById(R.id.statsWrapper);
+        for (int i = 0; i < stats.getChildCount(); i++) {
+            HorizontalBarChart chart = stats.getChildAt(i).findViewById(R.id.hbarChart);
+            if (chart != null) {
+                List<Float> values = new ArrayList<>();
+                for (BarEntry entry : chart.getData().getDataSetByIndex(0).getValues()) {
+                    values.add(entry.getY());
+                }
+                charts.add(values);
+            }
+        }
+        return charts;
+    }
+
+    @Test
+    public void missingAndBlankFeedValuesAreLeftOut() throws Exception {
+        GameActivity activity = open(7900002);
+        TabLayout tabs = tabsOnceLoaded(activity);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("News", tabs.getTabAt(1).getText().toString());
+        assertEquals("More Info", tabs.getTabAt(2).getText().toString());
+        assertEquals("Prediction: Under 2.5 Goals", ((TextView) activity.findViewById(R.id.predictionPill)).getText().toString());
+        // news only for the away team, a referee and no venue
+        assertEquals(List.of("Brondby"), texts(activity.findViewById(R.id.newsWrapper)));
+        assertEquals(List.of("Referee: M. Dommer"), texts(activity.findViewById(R.id.moreInfoWrapper232)));
+
+        List<String> stats = texts(activity.findViewById(R.id.statsWrapper));
+        // an empty head to head has no section; a result without a score adds no goals
+        assertTrue(stats.contains("Nordsjaelland Latest Results"));
+        assertFalse(stats.contains("Head 2 Head"));
+        assertEquals(List.of(List.of(0.0f, 0.5f)), barValues(activity));
     }
 
     @Test

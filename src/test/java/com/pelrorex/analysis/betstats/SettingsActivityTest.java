@@ -3,6 +3,7 @@ package com.pelrorex.analysis.betstats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,14 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void firstRunSubscribesAndStoresOn() {
+    public void startSubscribesStoresOnAndKeepsOneTracker() {
         // the application has started with nothing stored
         assertEquals("1", stored());
         assertTrue(subscribed());
+        // one tracker for the whole application
+        AnalyticsApplication application = (AnalyticsApplication) RuntimeEnvironment.getApplication();
+        assertNotNull(application.getDefaultTracker());
+        assertSame(application.getDefaultTracker(), application.getDefaultTracker());
     }
 
     @Test

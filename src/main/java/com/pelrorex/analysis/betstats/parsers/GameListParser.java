@@ -44,6 +44,7 @@ public class GameListParser {
     public static ArrayList<GameList> getPredictions(Context ctx, int dayIndex) {
         ArrayList<GameList> retVal = new ArrayList<GameList>();
         new GameList();
+        InputStream dataStream = null;
 
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -62,7 +63,8 @@ public class GameListParser {
             }
 
             // read the xml over http
-            xpp.setInput(getInputStream(predictionsURI + timezone + "&dayIndex=" + dayIndex), "UTF-8");
+            dataStream = getInputStream(predictionsURI + timezone + "&dayIndex=" + dayIndex);
+            xpp.setInput(dataStream, "UTF-8");
 
             String test = "<?xml version=\"1.0\"?>" +
                     "<ArrayOfStatisticsService xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsi=\"http://schemas.datacontract.org/2004/07/Services.Models\">" +
@@ -194,6 +196,8 @@ public class GameListParser {
             e.printStackTrace();
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(dataStream);
         }
 
         return retVal;
@@ -214,6 +218,19 @@ public class GameListParser {
         conn.setDoInput(true);
         conn.connect();
         return conn.getInputStream();
+    }
+
+    /**
+     * Closes a feed or image stream, which also frees its connection; a null stream is skipped.
+     */
+    static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

@@ -61,6 +61,7 @@ public class GameParser {
      * Returns the game in a list of one, or null when the feed can't be read or holds no game.
      */
     public ArrayList<Game> getStatistics(int gameId) {
+        InputStream dataStream = null;
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -75,7 +76,8 @@ public class GameParser {
             }
 
             // read the xml over http, with the day list's timeouts
-            xpp.setInput(GameListParser.getInputStream(statisticsURI + timezone + "&matchId=" + gameId), "UTF-8");
+            dataStream = GameListParser.getInputStream(statisticsURI + timezone + "&matchId=" + gameId);
+            xpp.setInput(dataStream, "UTF-8");
 
             ArrayList<Game> games = new ArrayList<>();
             Game game = null;
@@ -91,10 +93,6 @@ public class GameParser {
                         // the game screen reads these as text even when the feed leaves them out
                         game.setHomeScore("");
                         game.setAwayScore("");
-                        game.setVenue("");
-                        game.setReferee("");
-                        game.setHomeTeamNews("");
-                        game.setAwayTeamNews("");
                     } else if (game != null && item == null && list == null) {
                         list = readGameField(game, name, xpp);
                     } else if (item == null) {
@@ -120,6 +118,8 @@ public class GameParser {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            GameListParser.closeQuietly(dataStream);
         }
     }
 
@@ -269,7 +269,11 @@ public class GameParser {
     private static Bitmap getBitmap(String uri) {
         try {
             InputStream in = new URL(uri).openStream();
-            return BitmapFactory.decodeStream(in);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

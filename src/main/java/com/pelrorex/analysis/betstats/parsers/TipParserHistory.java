@@ -45,6 +45,7 @@ public class TipParserHistory {
     public static ArrayList<TipHistory> getPredictions() {
         ArrayList<TipHistory> retVal = new ArrayList<TipHistory>();
         new TipHistory();
+        InputStream dataStream = null;
 
         try {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -65,7 +66,8 @@ public class TipParserHistory {
             }
 
             // read the xml over http
-            xpp.setInput(getInputStream(predictionsURI + timezone ), "UTF-8");
+            dataStream = getInputStream(predictionsURI + timezone );
+            xpp.setInput(dataStream, "UTF-8");
 
             int eventType = xpp.getEventType();
             // loop
@@ -138,7 +140,11 @@ public class TipParserHistory {
                                 in = new URL(flagsBaseURI + flag)
                                         .openStream();
 
-                                bitmap = BitmapFactory.decodeStream(in);
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    in.close();
+                                }
                                 currentPrediction.setFlag(bitmap);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -165,6 +171,8 @@ public class TipParserHistory {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            GameListParser.closeQuietly(dataStream);
         }
 
         return retVal;

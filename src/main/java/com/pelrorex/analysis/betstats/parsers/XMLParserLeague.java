@@ -44,6 +44,7 @@ public class XMLParserLeague {
 		
 
 		Tip currentTip = new Tip();
+		InputStream dataStream = null;
 		
 		try {
 
@@ -52,7 +53,7 @@ public class XMLParserLeague {
 			pullParserFactory = XmlPullParserFactory.newInstance();
 			pullParserFactory.setNamespaceAware(true);
 			XmlPullParser parser = pullParserFactory.newPullParser();
-			InputStream dataStream = getInputStream(leaguesURI);
+			dataStream = getInputStream(leaguesURI);
 			parser.setInput(dataStream, "UTF-8");
 
 			int eventType = parser.getEventType();
@@ -86,9 +87,14 @@ public class XMLParserLeague {
 					} else if (name.equalsIgnoreCase("leagueName")) {
 						currentLeague.setLeagueName(parser.nextText());
 						} else if (name.equalsIgnoreCase("year1")) {
+						try{
+						// A year that does not parse leaves it unset and keeps the league.
 						currentLeague.setYear1(Integer.parseInt(parser.nextText()));
+						} catch(NumberFormatException ex){}
 					} else if (name.equalsIgnoreCase("year2")) {
+						try{
 						currentLeague.setYear2(Integer.parseInt(parser.nextText()));
+						} catch(NumberFormatException ex){}
 					} else if (name.equalsIgnoreCase("imgName")) {
 						String imgName = parser.nextText();
 						if(imgName != null && imgName != "league.png" && !imgName.contains("png")){
@@ -99,7 +105,12 @@ public class XMLParserLeague {
 						// leaves both unset.
 						try{
 							InputStream is = (InputStream) new URL(flagsBaseURI + imgName).openStream();						
-							Bitmap b = BitmapFactory.decodeStream(is);
+							Bitmap b;
+							try {
+								b = BitmapFactory.decodeStream(is);
+							} finally {
+								is.close();
+							}
 							currentLeague.setImgName(imgName);
 							currentLeague.setFlag(b);
 							
@@ -134,6 +145,8 @@ public class XMLParserLeague {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			GameListParser.closeQuietly(dataStream);
 		}
 		return retVal;
 	}
