@@ -1799,7 +1799,7 @@ public class GameActivity extends BaseActivity {
                 // The logo is downloaded on the worker thread before parsing, so bitmapBl is set
                 // by the time onPostExecute builds the odds header rows. A failed download leaves
                 // it null and only prints the stack trace.
-                InputStream is = (InputStream) new URL("http://oddsfeed.example/bookies/black.png").openStream();
+                InputStream is = new URL("http://oddsfeed.example/bookies/black.png").openStream();
                 try {
                     bitmapBl = BitmapFactory.decodeStream(is);
                 } finally {

@@ -104,7 +104,7 @@ public class XMLParserLeague {
 						// are set only after the download and decode both return, so a failure
 						// leaves both unset.
 						try{
-							InputStream is = (InputStream) new URL(flagsBaseURI + imgName).openStream();						
+							InputStream is = new URL(flagsBaseURI + imgName).openStream();						
 							Bitmap b;
 							try {
 								b = BitmapFactory.decodeStream(is);
