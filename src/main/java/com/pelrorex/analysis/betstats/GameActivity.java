@@ -122,13 +122,11 @@ public class GameActivity extends BaseActivity {
         if (extras != null) {
             // getInt returns 0 when the key is absent, and with no extras at all gameId keeps its
             // default 0.
-            Integer value = extras.getInt("gameId");
-            this.gameId = value;
+            this.gameId = extras.getInt("gameId");
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar();
         // The title is cleared so only the custom header text in the toolbar shows.
         getSupportActionBar().setTitle("");
         TextView tv = (TextView)toolbar.findViewById(R.id.activity_header);
@@ -1215,9 +1213,7 @@ public class GameActivity extends BaseActivity {
                     int draw = 100 - homeWin - awayWin;
 
                     final float scale = getResources().getDisplayMetrics().density;
-                    // Converts 20dp to pixels. This line rounds, while the next one truncates: at
-                    // density 2.75 both give 55.
-                    int i = (int) (20 * scale + 0.5f);
+                    // Converts 20dp to pixels, truncated: at density 2.75 this gives 55.
                     int dpHeightInPx = (int) (20 * scale);
 
                     TextView headerAwayText = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);

@@ -104,9 +104,6 @@ public class SettingsActivity extends BaseActivity {
 
         notificationsSwitch.setChecked(notificationsSwitchValue);
 
-        // ODDS TYPE HISTORY SPINNER
-        int oddTypeId = sharedPref.getInt("oddTypeSpinner", -1);
-
     }
 
     /**

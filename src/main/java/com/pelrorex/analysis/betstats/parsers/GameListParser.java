@@ -5,7 +5,6 @@ import android.content.Context;
 import com.pelrorex.analysis.betstats.pojos.GameList;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -43,7 +42,6 @@ public class GameListParser {
      */
     public static ArrayList<GameList> getPredictions(Context ctx, int dayIndex) {
         ArrayList<GameList> retVal = new ArrayList<GameList>();
-        new GameList();
         InputStream dataStream = null;
 
         try {
@@ -65,42 +63,6 @@ public class GameListParser {
             // read the xml over http
             dataStream = getInputStream(predictionsURI + timezone + "&dayIndex=" + dayIndex);
             xpp.setInput(dataStream, "UTF-8");
-
-            String test = "<?xml version=\"1.0\"?>" +
-                    "<ArrayOfStatisticsService xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsi=\"http://schemas.datacontract.org/2004/07/Services.Models\">" +
-                    "<StatisticsService>" +
-                    "<matchId>7750665</matchId>" +
-                    "<homeTeam>Perseru Serui</homeTeam>" +
-                    "<awayTeam>Persija Jakarta</awayTeam>" +
-                    "<country>country</country>" +
-                    "<league>Liga 1</league>" +
-                    "<matchDate>Today</matchDate>" +
-                    "<matchDateRaw/>" +
-                    "<matchDateTime>2018-07-03T06:30:00</matchDateTime>" +
-                    "</StatisticsService>" +
-                    "<StatisticsService>" +
-                    "<matchId>7821125</matchId>" +
-                    "<homeTeam>AS Kondzo</homeTeam>" +
-                    "<awayTeam>JS Poto-Poto</awayTeam>" +
-                    "<country>country</country>" +
-                    "<league>Premier League</league>" +
-                    "<matchDate>Today</matchDate>" +
-                    "<matchDateRaw/>" +
-                    "<matchDateTime>2018-07-03T13:00:00</matchDateTime>" +
-                    "</StatisticsService>" +
-                    "<StatisticsService>" +
-                    "<matchId>7665831</matchId>" +
-                    "<homeTeam>F1</homeTeam>" +
-                    "<awayTeam>E2</awayTeam>" +
-                    "<country>country</country>" +
-                    "<league>World Championship</league>" +
-                    "<matchDate>Today</matchDate>" +
-                    "<matchDateRaw/>" +
-                    "<matchDateTime>2018-07-03T14:00:00</matchDateTime>" +
-                    "</StatisticsService>" +
-                    "</ArrayOfStatisticsService>";
-
-            InputStream in = new ByteArrayInputStream(test.getBytes());
 
             int eventType = xpp.getEventType();
             // loop

@@ -44,7 +44,6 @@ public class TipParserHistory {
      */
     public static ArrayList<TipHistory> getPredictions() {
         ArrayList<TipHistory> retVal = new ArrayList<TipHistory>();
-        new TipHistory();
         InputStream dataStream = null;
 
         try {

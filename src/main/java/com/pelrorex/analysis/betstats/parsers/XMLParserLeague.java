@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.pelrorex.analysis.betstats.pojos.League;
-import com.pelrorex.analysis.betstats.pojos.Tip;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -42,8 +41,6 @@ public class XMLParserLeague {
 		ArrayList<League> leagues = null;
 		League currentLeague = null;
 		
-
-		Tip currentTip = new Tip();
 		InputStream dataStream = null;
 		
 		try {
@@ -171,8 +168,7 @@ public class XMLParserLeague {
 
         // Starts the query
         conn.connect();
-        InputStream responseIS =conn.getInputStream();
-        return responseIS;
+        return conn.getInputStream();
     }
 	
 	private static String inputStreamToString(InputStream is) {
