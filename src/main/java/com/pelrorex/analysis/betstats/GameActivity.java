@@ -279,11 +279,11 @@ public class GameActivity extends BaseActivity {
             TextView league = (TextView) findViewById(R.id.leagueGame);
             league.setText(game.getCountry() + " " + game.getTournament());
             //Teams
-            TextView results_prediction_home = (TextView) findViewById(R.id.teamAGame);
-            results_prediction_home.setText(game.getHomeTeam());
+            TextView homeTeamName = (TextView) findViewById(R.id.teamAGame);
+            homeTeamName.setText(game.getHomeTeam());
 
-            TextView results_prediction_away = (TextView) findViewById(R.id.teamBGame);
-            results_prediction_away.setText(game.getAwayTeam());
+            TextView awayTeamName = (TextView) findViewById(R.id.teamBGame);
+            awayTeamName.setText(game.getAwayTeam());
 
             TextView teamsSeparator = (TextView) findViewById(R.id.teamsSeparator);
             // An empty home score shows "vs" instead of "home-away".
@@ -406,13 +406,13 @@ public class GameActivity extends BaseActivity {
                     }
 
                     if(!TextUtils.isEmpty(game.getReferee())){
-                        TextView venue = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
-                        venue.setTypeface(Typeface.DEFAULT);
-                        venue.setBackgroundColor(Color.parseColor("#000000"));
-                        venue.setTextColor(Color.parseColor("#eaeaea"));
-                        venue.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                        venue.setText("Referee: " + game.getReferee());
-                        moreInfo.addView(venue);
+                        TextView referee = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
+                        referee.setTypeface(Typeface.DEFAULT);
+                        referee.setBackgroundColor(Color.parseColor("#000000"));
+                        referee.setTextColor(Color.parseColor("#eaeaea"));
+                        referee.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                        referee.setText("Referee: " + game.getReferee());
+                        moreInfo.addView(referee);
 
                         LinearLayout results_prediction_row_separator = (LinearLayout) this.getLayoutInflater().inflate(R.layout.results_prediction_row_separator, null);
                         moreInfo.addView(results_prediction_row_separator);
@@ -537,14 +537,14 @@ public class GameActivity extends BaseActivity {
                         missingPlayersAway.setTypeface(Typeface.DEFAULT);
                         missingPlayersAway.setBackgroundColor(Color.parseColor("#000000"));
                         missingPlayersAway.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                        String missingHome = "";
-                        missingHome = missingHome + game.getMissingPlayersAwayTeam();
-                        missingHome = missingHome.replace("<li>", "\u2022 ");
-                        missingHome = missingHome.replace("</li>", "\n");
-                        missingHome = missingHome.replace("<ul>", "");
-                        missingHome = missingHome.replace("</ul>", "");
+                        String missingAway = "";
+                        missingAway = missingAway + game.getMissingPlayersAwayTeam();
+                        missingAway = missingAway.replace("<li>", "\u2022 ");
+                        missingAway = missingAway.replace("</li>", "\n");
+                        missingAway = missingAway.replace("<ul>", "");
+                        missingAway = missingAway.replace("</ul>", "");
 
-                        missingPlayersAway.setText(missingHome);
+                        missingPlayersAway.setText(missingAway);
 
                         lineups.addView(missingPlayersAway);
                     }
@@ -574,65 +574,65 @@ public class GameActivity extends BaseActivity {
                 ArrayList<Group> group_list = new ArrayList<Group>();
                 for(ii=0;ii<oddTypes.size();ii++){
                     ArrayList<Child> child_list = new ArrayList<Child>();
-                    Group gru1 = new Group();
-                    gru1.setName(oddTypes.get(ii));
+                    Group group = new Group();
+                    group.setName(oddTypes.get(ii));
                     // The first child of each group is a header row. Its three names are column
                     // labels for the known market types, and it carries the bookmaker logo from
                     // the background task. For a type name matched by none of the checks below,
                     // none of the label setters run.
-                    Child ch1_1 = new Child();
-                    if(gru1.getName().equals("Winner")) {
-                        ch1_1.setName("Home");
-                        ch1_1.setName2("Draw");
-                        ch1_1.setName3("Away");
+                    Child headerChild = new Child();
+                    if(group.getName().equals("Winner")) {
+                        headerChild.setName("Home");
+                        headerChild.setName2("Draw");
+                        headerChild.setName3("Away");
                     }
-                    if(gru1.getName().equals("Over/Under 0.5")) {
-                        ch1_1.setName("Over 0.5");
-                        ch1_1.setName2("Under 0.5");
-                        ch1_1.setName3("");
+                    if(group.getName().equals("Over/Under 0.5")) {
+                        headerChild.setName("Over 0.5");
+                        headerChild.setName2("Under 0.5");
+                        headerChild.setName3("");
                     }
-                    if(gru1.getName().equals("Over/Under 1.5")) {
-                        ch1_1.setName("Over 1.5");
-                        ch1_1.setName2("Under 1.5");
-                        ch1_1.setName3("");
+                    if(group.getName().equals("Over/Under 1.5")) {
+                        headerChild.setName("Over 1.5");
+                        headerChild.setName2("Under 1.5");
+                        headerChild.setName3("");
                     }
-                    if(gru1.getName().equals("Over/Under 2.5")) {
-                        ch1_1.setName("Over 2.5");
-                        ch1_1.setName2("Under 2.5");
-                        ch1_1.setName3("");
+                    if(group.getName().equals("Over/Under 2.5")) {
+                        headerChild.setName("Over 2.5");
+                        headerChild.setName2("Under 2.5");
+                        headerChild.setName3("");
                     }
-                    if(gru1.getName().equals("Over/Under 3.5")) {
-                        ch1_1.setName("Over 3.5");
-                        ch1_1.setName2("Under 3.5");
-                        ch1_1.setName3("");
+                    if(group.getName().equals("Over/Under 3.5")) {
+                        headerChild.setName("Over 3.5");
+                        headerChild.setName2("Under 3.5");
+                        headerChild.setName3("");
                     }
-                    if(gru1.getName().equals("Both Teams To Score")) {
-                        ch1_1.setName("No");
-                        ch1_1.setName2("Yes");
-                        ch1_1.setName3("");
+                    if(group.getName().equals("Both Teams To Score")) {
+                        headerChild.setName("No");
+                        headerChild.setName2("Yes");
+                        headerChild.setName3("");
                     }
                     //Get betting logos
-                    ch1_1.setBetCompanyLogo(bitmapBl);
+                    headerChild.setBetCompanyLogo(bitmapBl);
 
-                    ch1_1.setWidthPixels(outMetrics.widthPixels);
-                    child_list.add(ch1_1);
+                    headerChild.setWidthPixels(outMetrics.widthPixels);
+                    child_list.add(headerChild);
 
                     // Each odd whose type name equals this group's name becomes one child row
                     // after the header, in the order the odds arrive.
                     for (int iii = 0; iii < game.getOdds().size(); iii++) {
                         Odd odd = game.getOdds().get(iii);
                         if(odd.getOddTypeName().equals(oddTypes.get(ii))) {
-                            Child ch1_11 = new Child();
-                            ch1_11.setName(odd.getOddValue());
-                            ch1_11.setName2(odd.getOddValue2());
-                            ch1_11.setName3(odd.getOddValue3());
-                            ch1_11.setBetCompanyLogo(odd.getBetCompanyLogo());
-                            ch1_11.setWidthPixels(outMetrics.widthPixels);
-                            child_list.add(ch1_11);
+                            Child oddChild = new Child();
+                            oddChild.setName(odd.getOddValue());
+                            oddChild.setName2(odd.getOddValue2());
+                            oddChild.setName3(odd.getOddValue3());
+                            oddChild.setBetCompanyLogo(odd.getBetCompanyLogo());
+                            oddChild.setWidthPixels(outMetrics.widthPixels);
+                            child_list.add(oddChild);
                         }
                     }
-                    gru1.setItems(child_list);
-                    group_list.add(gru1);
+                    group.setItems(child_list);
+                    group_list.add(group);
 
                 }
                 this.ExpListItems = group_list;
@@ -652,14 +652,14 @@ public class GameActivity extends BaseActivity {
                     if(standing.getTeamName().equals(game.getHomeTeam()) || standing.getTeamName().equals(game.getAwayTeam())){
                         standingLayout.setBackgroundColor(Color.DKGRAY);
                     }
-                    TextView formName = (TextView) standingLayout.findViewById(R.id.rankRanking);
-                    formName.setText(standing.getPosition());
+                    TextView position = (TextView) standingLayout.findViewById(R.id.rankRanking);
+                    position.setText(standing.getPosition());
 
                     // Builds text such as "<b>Name</b><br/>G:10 W:6 D:2 L:2", which Html.fromHtml
                     // shows as a bold name above the record.
                     String teamName = "<b>" + standing.getTeamName() + "</b><br/>G:" + standing.getMatchesTotal() + " W:" + standing.getWinTotal() + " D:" + standing.getDrawTotal() + " L:" + standing.getLossTotal();
-                    TextView results_prediction_league = (TextView) standingLayout.findViewById(R.id.rankTeamName);
-                    results_prediction_league.setText(Html.fromHtml(teamName));
+                    TextView rankTeamName = (TextView) standingLayout.findViewById(R.id.rankTeamName);
+                    rankTeamName.setText(Html.fromHtml(teamName));
 
                     TextView points = (TextView) standingLayout.findViewById(R.id.rankPoints);
                     points.setText(standing.getPoints());
@@ -1080,9 +1080,9 @@ public class GameActivity extends BaseActivity {
                 int totalGoalsScoredAway = 0;
                 int totalGoalsConcededAway = 0;
 
-                TextView headerAwayText = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
-                headerAwayText.setText("Head 2 Head");
-                stats.addView(headerAwayText);
+                TextView headerH2hText = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
+                headerH2hText.setText("Head 2 Head");
+                stats.addView(headerH2hText);
                 LinearLayout results_prediction_row_separatorH5 = (LinearLayout) this.getLayoutInflater().inflate(R.layout.results_prediction_row_separator, null);
                 stats.addView(results_prediction_row_separatorH5);
 
@@ -1216,9 +1216,9 @@ public class GameActivity extends BaseActivity {
                     // Converts 20dp to pixels, truncated: at density 2.75 this gives 55.
                     int dpHeightInPx = (int) (20 * scale);
 
-                    TextView headerAwayText = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
-                    headerAwayText.setText("Win Probability");
-                    stats.addView(headerAwayText);
+                    TextView headerVoteText = (TextView) this.getLayoutInflater().inflate(R.layout.stats_section_header, null);
+                    headerVoteText.setText("Win Probability");
+                    stats.addView(headerVoteText);
 
                     LinearLayout vote_bar = (LinearLayout) this.getLayoutInflater().inflate(R.layout.app_game_vote_bar, null);
 
