@@ -1,5 +1,5 @@
 /*
- * Part of the Belbelix ad SDK that the first commit lacks: a small helper written plainly from
+ * Part of the Belbelix ad SDK whose source this project lacks: a small helper written plainly from
  * what its callers need.
  */
 package com.belbelix.sdk.network.http;
