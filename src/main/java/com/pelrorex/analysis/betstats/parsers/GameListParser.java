@@ -49,19 +49,8 @@ public class GameListParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
 
-            // get users timezone
-            String timezone = TimeZone.getDefault().getID();
-            // Slashes are not sent in the query value, for example "Europe/Athens" becomes
-            // "Europe-Athens".
-            timezone = timezone.replace("/", "-");
-            //fix GMT
-            if ("GMT".equals(timezone)) {
-                // Only the exact ID "GMT" is remapped. "Etc/GMT" is still sent as "Etc-GMT".
-                timezone = "europe-athens";
-            }
-
             // read the xml over http
-            dataStream = getInputStream(predictionsURI + timezone + "&dayIndex=" + dayIndex);
+            dataStream = getInputStream(predictionsURI + timezoneParameter() + "&dayIndex=" + dayIndex);
             xpp.setInput(dataStream, "UTF-8");
 
             int eventType = xpp.getEventType();
@@ -164,6 +153,23 @@ public class GameListParser {
 
         return retVal;
 
+    }
+
+    /**
+     * The user's timezone as the feeds take it in their timezone parameter.
+     */
+    static String timezoneParameter() {
+        // get users timezone
+        String timezone = TimeZone.getDefault().getID();
+        // Slashes are not sent in the query value, for example "Europe/Athens" becomes
+        // "Europe-Athens".
+        timezone = timezone.replace("/", "-");
+        //fix GMT
+        if ("GMT".equals(timezone)) {
+            // Only the exact ID "GMT" is remapped. "Etc/GMT" is still sent as "Etc-GMT".
+            timezone = "europe-athens";
+        }
+        return timezone;
     }
 
     /**

@@ -15,7 +15,6 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -67,16 +66,8 @@ public class GameParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
 
-            // get users timezone, sent without slashes as the other feeds take it
-            String timezone = TimeZone.getDefault().getID();
-            timezone = timezone.replace("/", "-");
-            //fix GMT
-            if ("GMT".equals(timezone)) {
-                timezone = "europe-athens";
-            }
-
-            // read the xml over http, with the day list's timeouts
-            dataStream = GameListParser.getInputStream(statisticsURI + timezone + "&matchId=" + gameId);
+            // read the xml over http, with the day list's timezone parameter and timeouts
+            dataStream = GameListParser.getInputStream(statisticsURI + GameListParser.timezoneParameter() + "&matchId=" + gameId);
             xpp.setInput(dataStream, "UTF-8");
 
             ArrayList<Game> games = new ArrayList<>();

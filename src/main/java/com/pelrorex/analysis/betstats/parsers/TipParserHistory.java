@@ -14,7 +14,6 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -51,21 +50,8 @@ public class TipParserHistory {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
 
-            // get users timezone
-            String timezone = TimeZone.getDefault().getID();
-
-            // Slashes are not sent in the query value, for example "Europe/London" becomes
-            // "Europe-London".
-            timezone = timezone.replace("/", "-");
-
-            //fix GMT
-            if ("GMT".equals(timezone)) {
-                // Only the exact ID "GMT" is remapped. "Etc/GMT" is still sent as "Etc-GMT".
-                timezone = "europe-athens";
-            }
-
             // read the xml over http
-            dataStream = getInputStream(predictionsURI + timezone );
+            dataStream = getInputStream(predictionsURI + GameListParser.timezoneParameter());
             xpp.setInput(dataStream, "UTF-8");
 
             int eventType = xpp.getEventType();
