@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -56,6 +55,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.Tracker;
+import com.pelrorex.analysis.betstats.parsers.GameListParser;
 import com.pelrorex.analysis.betstats.parsers.GameParser;
 import com.pelrorex.analysis.betstats.pojos.Child;
 import com.pelrorex.analysis.betstats.pojos.Game;
@@ -1796,11 +1796,7 @@ public class GameActivity extends BaseActivity {
                 // by the time onPostExecute builds the odds header rows. A failed download leaves
                 // it null and only prints the stack trace.
                 InputStream is = new URL("http://oddsfeed.example/bookies/black.png").openStream();
-                try {
-                    bitmapBl = BitmapFactory.decodeStream(is);
-                } finally {
-                    is.close();
-                }
+                bitmapBl = GameListParser.decodeAndClose(is);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

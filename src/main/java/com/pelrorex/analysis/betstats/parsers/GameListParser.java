@@ -1,6 +1,8 @@
 package com.pelrorex.analysis.betstats.parsers;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.pelrorex.analysis.betstats.pojos.GameList;
 
@@ -198,6 +200,17 @@ public class GameListParser {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Decodes an image stream and closes it, also when decoding fails.
+     */
+    public static Bitmap decodeAndClose(InputStream in) throws IOException {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.pelrorex.analysis.betstats.parsers;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.pelrorex.analysis.betstats.pojos.Game;
 import com.pelrorex.analysis.betstats.pojos.HistoryGame;
@@ -259,12 +258,7 @@ public class GameParser {
      */
     private static Bitmap getBitmap(String uri) {
         try {
-            InputStream in = new URL(uri).openStream();
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
+            return GameListParser.decodeAndClose(new URL(uri).openStream());
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

@@ -1,7 +1,6 @@
 package com.pelrorex.analysis.betstats.parsers;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.pelrorex.analysis.betstats.pojos.TipHistory;
 
@@ -125,11 +124,7 @@ public class TipParserHistory {
                                 in = new URL(flagsBaseURI + flag)
                                         .openStream();
 
-                                try {
-                                    bitmap = BitmapFactory.decodeStream(in);
-                                } finally {
-                                    in.close();
-                                }
+                                bitmap = GameListParser.decodeAndClose(in);
                                 currentPrediction.setFlag(bitmap);
                             } catch (Exception ex) {
                                 ex.printStackTrace();

@@ -1,7 +1,6 @@
 package com.pelrorex.analysis.betstats.parsers;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.pelrorex.analysis.betstats.pojos.League;
 
@@ -102,12 +101,7 @@ public class XMLParserLeague {
 						// leaves both unset.
 						try{
 							InputStream is = new URL(flagsBaseURI + imgName).openStream();						
-							Bitmap b;
-							try {
-								b = BitmapFactory.decodeStream(is);
-							} finally {
-								is.close();
-							}
+							Bitmap b = GameListParser.decodeAndClose(is);
 							currentLeague.setImgName(imgName);
 							currentLeague.setFlag(b);
 							
